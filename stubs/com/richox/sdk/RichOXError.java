@@ -1,0 +1,7 @@
+package com.richox.sdk;
+
+/**
+ * Stand-in for the RichOX service's error, as scene listeners receive it.
+ */
+public class RichOXError {
+}
