@@ -20,7 +20,7 @@ import com.taurusx.ads.core.api.model.Network;
  * ads are plain placeholders.
  */
 public class AdUnit {
-    protected final String adId;
+    private final String adId;
     private final AdType type;
     protected AdListener listener;
     protected ILineItem lineItem;
