@@ -1,6 +1,6 @@
 package com.sdk;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +40,6 @@ public final class Logs {
             if (message.contains(text))
                 return;
         }
-        assertTrue(tag + " did not log " + text + " in " + of(tag), false);
+        fail(tag + " did not log " + text + " in " + of(tag));
     }
 }
