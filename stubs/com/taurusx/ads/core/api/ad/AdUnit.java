@@ -69,10 +69,14 @@ public class AdUnit {
 
     /** Shows a full-screen ad, which the user then closes. */
     public void show(String sceneId) {
+        shown(sceneId);
+        played();
+        close();
+    }
+
+    private void shown(String sceneId) {
         Log.i("TaurusXAdLoader", type + " " + adId + " shown, scene " + sceneId);
         listener.onAdShown(lineItem);
-        played();
-        listener.onAdClosed(lineItem);
     }
 
     protected void played() {
@@ -88,8 +92,7 @@ public class AdUnit {
             }
         });
         container.addView(view, params);
-        Log.i("TaurusXAdLoader", type + " " + adId + " shown, scene " + sceneId);
-        listener.onAdShown(lineItem);
+        shown(sceneId);
     }
 
     public void close() {
