@@ -6,6 +6,8 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
 
+import java.util.Locale;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public class ApplogManager {
         // The channel is a fixed literal, so its upper-cased form always matches the second branch
         // and appId becomes "205288". The first branch and the default only apply if the literal
         // changes.
-        String channel = "com.ttdaylove.xiangqi".toUpperCase();
+        String channel = "com.ttdaylove.xiangqi".toUpperCase(Locale.ROOT);
         String appId = "202267";
         if(channel.equals("COM.DAYLOVE.XIANGQI")){
             appId = "202267";

@@ -80,7 +80,7 @@ public class EventIoManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventIoHolder.setCustomInstallEvent(true);
+                EventIoHolder.setCustomInstallEvent(enabled);
             }
         });
     }

@@ -28,6 +28,7 @@ import com.ttdaylove.xiangqi.R;
 import com.ttdaylove.xiangqi.SplashAdActivity;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -50,7 +51,7 @@ public class TaurusXAdsManager {
         String packName = BuildConfig.APPLICATION_ID;
         // Upper-casing makes the package comparison case-insensitive. Any package other than the
         // two listed keeps the first default id.
-        packName = packName.toUpperCase();
+        packName = packName.toUpperCase(Locale.ROOT);
 
         if (packName.equals("COM.DAYLOVE.XIANGQI")){
             appId = "YOUR_SDK_APP_ID";

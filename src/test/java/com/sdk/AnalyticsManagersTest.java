@@ -82,13 +82,13 @@ public class AnalyticsManagersTest {
     public void eventIoTracksTypedEventsForTheUser() {
         EventIoManager.reportCustomUserId("u1");
         EventIoManager.trackEvent("pay", "{\"amount\":6,\"ok\":true}");
-        EventIoManager.setCustomInstallEvent(true);
+        EventIoManager.setCustomInstallEvent(false);
         EventIoManager.setInstallEvent();
 
         String event = Logs.of("EventIoHolder").get(0);
         assertTrue(event, event.startsWith("event pay {") && event.contains("\"amount\":6")
                 && event.contains("\"ok\":true") && event.endsWith(", user u1"));
-        assertEquals("install, custom true, user u1", Logs.of("EventIoHolder").get(1));
+        assertEquals("install, custom false, user u1", Logs.of("EventIoHolder").get(1));
     }
 
     @Test

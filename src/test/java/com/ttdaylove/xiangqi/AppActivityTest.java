@@ -2,6 +2,8 @@ package com.ttdaylove.xiangqi;
 
 import static com.sdk.Logs.assertLogged;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,8 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 public class AppActivityTest {
 
     @Test
-    public void startStartsEverySdk() {
-        Robolectric.buildActivity(AppActivity.class).setup();
+    public void startStartsEverySdkWithItsAppIdsUnderATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Robolectric.buildActivity(AppActivity.class).setup();
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         assertLogged("TaurusXAds", "init YOUR_SECOND_APP_ID for com.ttdaylove.xiangqi, channel 10020122402");
         assertLogged("AppLog", "init for com.ttdaylove.xiangqi: app id 205288, channel 10020122402");
