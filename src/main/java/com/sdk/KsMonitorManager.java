@@ -150,12 +150,11 @@ public class KsMonitorManager {
      * The amount is passed on unchanged as a double. The amount methods below follow the same
      * pattern.
      */
-    public static void onPay(double as){
+    public static void onPay(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -164,12 +163,11 @@ public class KsMonitorManager {
         });
     }
 
-    public static void onGoodsView(double as){
+    public static void onGoodsView(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -178,12 +176,11 @@ public class KsMonitorManager {
         });
     }
 
-    public static void onAddShoppingCart(double as){
+    public static void onAddShoppingCart(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -192,12 +189,11 @@ public class KsMonitorManager {
         });
     }
 
-    public static void onOrderSubmit(double as){
+    public static void onOrderSubmit(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -206,12 +202,11 @@ public class KsMonitorManager {
         });
     }
 
-    public static void onOrderPayed(double as){
+    public static void onOrderPayed(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -220,15 +215,11 @@ public class KsMonitorManager {
         });
     }
 
-    /**
-     * as is passed on as the role name.
-     */
-    public static void onGameCreateRole(String as){
+    public static void onGameCreateRole(String roleName){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final String roleName = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -237,15 +228,11 @@ public class KsMonitorManager {
         });
     }
 
-    /**
-     * as is passed on as the new level.
-     */
-    public static void onGameUpgradeRole(int as){
+    public static void onGameUpgradeRole(int level){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final int level = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -267,12 +254,11 @@ public class KsMonitorManager {
         });
     }
 
-    public static void onGameConsumption(double as){
+    public static void onGameConsumption(double purchaseAmount){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final double purchaseAmount = as;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
