@@ -56,12 +56,11 @@ public class AntiAddictionManager {
     }
 
     public static void login(String id) {
-        final String userId = id;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The second argument is always 0.
-                AntiAddictionKit.login(userId, 0);
+                AntiAddictionKit.login(id, 0);
             }
         });
     }

@@ -69,27 +69,24 @@ public class ApplogManager {
             return;
         }
         if (null == _activity)  return;
-        final String type = channel;
-        final String result = status;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameReportHelper.onEventRegister(type, result.equals("0"));
+                GameReportHelper.onEventRegister(channel, status.equals("0"));
             }
         });
     }
 
     /**
-     * price is a JSON object string with the keys type, name, id, num, payType, currency, success
+     * params is a JSON object string with the keys type, name, id, num, payType, currency, success
      * and price. num and price are read as ints. A missing key drops the report, and the exception
      * is only printed. success "0" means a successful purchase.
      */
-    public static void reportPurchase(String price){
+    public static void reportPurchase(String params){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final String params = price;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -117,11 +114,10 @@ public class ApplogManager {
             return;
         }
         if (null == _activity)  return;
-        final String uid = id;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppLog.setUserUniqueID(uid);
+                AppLog.setUserUniqueID(id);
             }
         });
     }
@@ -131,22 +127,19 @@ public class ApplogManager {
             return;
         }
         if (null == _activity)  return;
-        final String uid = id;
-        final String result = status;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameReportHelper.onEventLogin(uid, result.equals("0"));
+                GameReportHelper.onEventLogin(id, status.equals("0"));
             }
         });
     }
 
-    public static void reportUpdateLevel(int lv){
+    public static void reportUpdateLevel(int level){
         if (!isValid()){
             return;
         }
         if (null == _activity)  return;
-        final int level = lv;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -164,14 +157,12 @@ public class ApplogManager {
             return;
         }
         if (null == _activity)  return;
-        final String eventName = event;
-        final String params = param;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JSONObject jsonObject = new JSONObject(params);
-                    AppLog.onEventV3(eventName, jsonObject);
+                    JSONObject jsonObject = new JSONObject(param);
+                    AppLog.onEventV3(event, jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

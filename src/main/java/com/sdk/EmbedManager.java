@@ -43,11 +43,10 @@ public class EmbedManager {
 
     public static void setEventWhiteList(String eventLst){
         if (null == _activity)  return;
-        final String eventStr = eventLst;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setEventWhiteListOnUI(eventStr);
+                setEventWhiteListOnUI(eventLst);
             }
         });
     }
@@ -76,20 +75,18 @@ public class EmbedManager {
      */
     public static void reportCustomEvent(String event,String param){
         if (null == _activity)  return;
-        final String eventName = event;
-        final String jsonData = param;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Map params = new HashMap();
-                    JSONObject jsonObject = new JSONObject(jsonData);
+                    JSONObject jsonObject = new JSONObject(param);
                     Iterator keys = jsonObject.keys();
                     while (keys.hasNext()){
                         String key = (String) keys.next();
                         params.put(key, jsonObject.getString(key));
                     }
-                    EmbedSDK.reportCustomEvent(_activity, eventName, params);
+                    EmbedSDK.reportCustomEvent(_activity, event, params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -29,18 +29,15 @@ public class EventIoManager {
     }
 
     public static void reportCustomUserId(String uid){
-        final String cuid = uid;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventIoHolder.getHolder().setCustomerUserId(cuid);
+                EventIoHolder.getHolder().setCustomerUserId(uid);
             }
         });
     }
 
     public static void trackEvent(String event,String param){
-        final String eventType = event;
-        final String eventBody = param;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -48,13 +45,13 @@ public class EventIoManager {
                     // Values keep their JSON types because they are read with get rather than
                     // getString.
                     Map<String,Object> params = new HashMap();
-                    JSONObject jsonObject = new JSONObject(eventBody);
+                    JSONObject jsonObject = new JSONObject(param);
                     Iterator keys = jsonObject.keys();
                     while (keys.hasNext()){
                         String key = (String)keys.next();
                         params.put(key, jsonObject.get(key));
                     }
-                    EventIoHolder.getHolder().trackEvent(eventType,params);
+                    EventIoHolder.getHolder().trackEvent(event,params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
