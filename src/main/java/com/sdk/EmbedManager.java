@@ -59,9 +59,9 @@ public class EmbedManager {
         try {
             List<String> hideList = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(eventStr);
-            Iterator keys = jsonObject.keys();
+            Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()){
-                hideList.add(jsonObject.getString((String) keys.next()));
+                hideList.add(jsonObject.getString(keys.next()));
             }
             EmbedSDK.setWhitelist(hideList);
         } catch (JSONException e) {
@@ -79,11 +79,11 @@ public class EmbedManager {
             @Override
             public void run() {
                 try {
-                    Map params = new HashMap();
+                    Map<String, String> params = new HashMap<>();
                     JSONObject jsonObject = new JSONObject(param);
-                    Iterator keys = jsonObject.keys();
+                    Iterator<String> keys = jsonObject.keys();
                     while (keys.hasNext()){
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         params.put(key, jsonObject.getString(key));
                     }
                     EmbedSDK.reportCustomEvent(_activity, event, params);

@@ -44,11 +44,11 @@ public class EventIoManager {
                 try {
                     // Values keep their JSON types because they are read with get rather than
                     // getString.
-                    Map<String,Object> params = new HashMap();
+                    Map<String,Object> params = new HashMap<>();
                     JSONObject jsonObject = new JSONObject(param);
-                    Iterator keys = jsonObject.keys();
+                    Iterator<String> keys = jsonObject.keys();
                     while (keys.hasNext()){
-                        String key = (String)keys.next();
+                        String key = keys.next();
                         params.put(key, jsonObject.get(key));
                     }
                     EventIoHolder.getHolder().trackEvent(event,params);

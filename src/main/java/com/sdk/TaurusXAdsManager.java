@@ -307,7 +307,7 @@ public class TaurusXAdsManager {
         if(_bannerContainer == null) {
             View bannerAdView = LayoutInflater.from(_activity).inflate(R.layout.banner_ad, null);
             _frameLayout.addView(bannerAdView);
-            _bannerContainer = (LinearLayout) bannerAdView.findViewById(R.id.banner_ad_container);
+            _bannerContainer = bannerAdView.findViewById(R.id.banner_ad_container);
         }else{
             _bannerContainer.removeAllViews();
         }
@@ -379,7 +379,7 @@ public class TaurusXAdsManager {
         if(_feedAdContainer == null) {
             View fedAdView = LayoutInflater.from(_activity).inflate(R.layout.feed_ad, null);
             _frameLayout.addView(fedAdView);
-            _feedAdContainer = (LinearLayout) fedAdView.findViewById(R.id.feed_ad_container);
+            _feedAdContainer = fedAdView.findViewById(R.id.feed_ad_container);
         }else{
             _feedAdContainer.removeAllViews();
         }
