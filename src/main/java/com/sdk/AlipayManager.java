@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class AlipayManager {
     private static Cocos2dxActivity _activity;
     /**
-     * Tags the auth result message so that mHandler2 can tell it apart. The handler ignores any
+     * Tags the auth result message so that mAuthHandler can tell it apart. The handler ignores any
      * other message tag.
      */
     private static final int SDK_AUTH_FLAG = 2;
@@ -69,7 +69,7 @@ public class AlipayManager {
             Log.e("orederInfo_____",orderInfo);
             final String orederInfo = orderInfo;   // 订单信息
             // authV2 blocks, so it runs on a new thread and passes its result map back through
-            // mHandler2.
+            // mAuthHandler.
             Runnable authRunnable = new Runnable() {
 
                 @Override
@@ -82,7 +82,7 @@ public class AlipayManager {
                     Message msg = new Message();
                     msg.what = SDK_AUTH_FLAG;
                     msg.obj = result;
-                    mHandler2.sendMessage(msg);
+                    mAuthHandler.sendMessage(msg);
                 }
             };
 
@@ -104,7 +104,7 @@ public class AlipayManager {
     /**
      * 支付宝 Handler
      */
-    private static Handler mHandler2 = new Handler() {
+    private static Handler mAuthHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -57,13 +57,13 @@ public class EmbedManager {
      */
     private static void setEventWhiteListOnUI(String eventStr){
         try {
-            List<String> hideList = new ArrayList<>();
+            List<String> whitelist = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(eventStr);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()){
-                hideList.add(jsonObject.getString(keys.next()));
+                whitelist.add(jsonObject.getString(keys.next()));
             }
-            EmbedSDK.setWhitelist(hideList);
+            EmbedSDK.setWhitelist(whitelist);
         } catch (JSONException e) {
             e.printStackTrace();
         }

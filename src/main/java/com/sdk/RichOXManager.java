@@ -69,7 +69,7 @@ public class RichOXManager {
         RichOX.registerWeChatCallback(_registerWeChatCallback);
         RichOX.registerEventCallback(_eventCallback);
         // The enter scene is created only after RichOX.init has run. _dialogScene stays null until
-        // InitDialogScene runs.
+        // initDialogScene runs.
         initEnterScene();
 
     }
@@ -85,7 +85,7 @@ public class RichOXManager {
         _enterScene = new EnterScene(_activity.getApplicationContext(), _sceneId);
         _enterScene.setSceneListener(_sceneListener);
     }
-    private static void InitDialogScene()
+    private static void initDialogScene()
     {
          _dialogScene = new DialogScene(_activity.getApplicationContext(), _sceneId);
         _dialogScene.setSceneListener(_sceneListener);
@@ -151,9 +151,9 @@ public class RichOXManager {
         }
 
         @Override
-        public void onFailed(String s) {
-            Log.i("活动", "注册微信失败"+s);
-            String params = escapeJs(s)+"');";
+        public void onFailed(String reason) {
+            Log.i("活动", "注册微信失败"+reason);
+            String params = escapeJs(reason)+"');";
             callNativeFunc("RichOxManager.initWechatResult(1, '"+params);
         }
     };

@@ -377,9 +377,9 @@ public class TaurusXAdsManager {
     {
         // Same lazy, one-time inflation as the banner. Repeat calls clear the previous feed view.
         if(_feedAdContainer == null) {
-            View fedAdView = LayoutInflater.from(_activity).inflate(R.layout.feed_ad, null);
-            _frameLayout.addView(fedAdView);
-            _feedAdContainer = fedAdView.findViewById(R.id.feed_ad_container);
+            View feedAdView = LayoutInflater.from(_activity).inflate(R.layout.feed_ad, null);
+            _frameLayout.addView(feedAdView);
+            _feedAdContainer = feedAdView.findViewById(R.id.feed_ad_container);
         }else{
             _feedAdContainer.removeAllViews();
         }
