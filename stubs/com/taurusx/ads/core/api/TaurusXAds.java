@@ -7,14 +7,13 @@ import com.taurusx.ads.core.api.segment.Segment;
 
 /**
  * Stand-in for the TaurusX ad service's settings (not rebuilt here): it keeps GDPR consent, the
- * log switch, the segment and the app id it was started with.
+ * log switch and the segment, and logs them with the app id it is started with.
  */
 public class TaurusXAds {
     private static final TaurusXAds DEFAULT = new TaurusXAds();
     private boolean gdprConsent;
     private boolean logEnable;
     private Segment segment;
-    private String appId;
 
     public static TaurusXAds getDefault() {
         return DEFAULT;
@@ -33,7 +32,6 @@ public class TaurusXAds {
     }
 
     public void init(Context context, String appId) {
-        this.appId = appId;
         Log.i("TaurusXAds", "init " + appId + " for " + context.getPackageName() + ", channel "
                 + segment.getChannel() + ", GDPR consent " + gdprConsent + ", log " + logEnable);
     }
